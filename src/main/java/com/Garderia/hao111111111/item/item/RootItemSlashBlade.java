@@ -1,0 +1,35 @@
+package com.Garderia.hao111111111.item.item;
+
+import java.util.List;
+
+import mods.flammpfeil.slashblade.capability.slashblade.NamedBladeStateCapabilityProvider;
+import mods.flammpfeil.slashblade.item.ItemSlashBladeDetune;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Tier;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+
+public class RootItemSlashBlade extends ItemSlashBladeDetune {
+    /**
+     * List.of makes this list immutable. Its one id matches the mirage_edge entry in
+     * SpecialEffectsRegistry, so a rename there must be made here too.
+     */
+    private List<ResourceLocation> SE = List.of(
+            new ResourceLocation("garderia", "mirage_edge")
+    );
+
+    public RootItemSlashBlade(Tier tier, int attackDamageIn, float attackSpeedIn, Properties builder) {
+        super(tier, attackDamageIn, attackSpeedIn, builder);
+    }
+
+    /**
+     * Empty stacks get no provider (null). Any other stack gets a named-blade state provider built
+     * around that same stack.
+     */
+    public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
+        return (!stack.m_41619_()) ? (ICapabilityProvider)new NamedBladeStateCapabilityProvider(stack) : null;
+    }
+}
