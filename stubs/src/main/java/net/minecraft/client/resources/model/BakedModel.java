@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BakedModel.
+package net.minecraft.client.resources.model;
+
+public interface BakedModel {
+    boolean isCustomRenderer();
+}

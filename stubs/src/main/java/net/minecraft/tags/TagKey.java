@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TagKey.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceLocation location) {
+    public static <T> TagKey<T> create(ResourceLocation location) { return new TagKey<>(location); }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's ModelEvent.ModifyBakingResult: the baked models, open to replacement.
+package net.minecraftforge.client.event;
+
+import java.util.Map;
+
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.ModelBakery;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ModelEvent extends Event {
+    public static class ModifyBakingResult extends ModelEvent {
+        private final Map<ResourceLocation, BakedModel> models;
+        private final ModelBakery modelBakery;
+
+        public ModifyBakingResult(Map<ResourceLocation, BakedModel> models, ModelBakery modelBakery) {
+            this.models = models;
+            this.modelBakery = modelBakery;
+        }
+
+        public Map<ResourceLocation, BakedModel> getModels() { return models; }
+
+        public ModelBakery getModelBakery() { return modelBakery; }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's ModConfig: one registered config file of a mod.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public record ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
+    public enum Type { COMMON, CLIENT, SERVER }
+}
