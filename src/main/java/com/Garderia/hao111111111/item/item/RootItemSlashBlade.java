@@ -3,6 +3,7 @@ package com.Garderia.hao111111111.item.item;
 import java.util.List;
 
 import mods.flammpfeil.slashblade.capability.slashblade.NamedBladeStateCapabilityProvider;
+import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 import mods.flammpfeil.slashblade.item.ItemSlashBladeDetune;
 
 import net.minecraft.nbt.CompoundTag;
@@ -30,6 +31,8 @@ public class RootItemSlashBlade extends ItemSlashBladeDetune {
      * around that same stack.
      */
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
-        return (!stack.m_41619_()) ? (ICapabilityProvider)new NamedBladeStateCapabilityProvider(stack) : null;
+        NamedBladeStateCapabilityProvider provider = new NamedBladeStateCapabilityProvider(stack);
+        provider.getCapability(ItemSlashBlade.BLADESTATE).ifPresent(state -> SE.forEach(state::addSpecialEffect));
+        return (!stack.m_41619_()) ? (ICapabilityProvider)provider : null;
     }
 }
