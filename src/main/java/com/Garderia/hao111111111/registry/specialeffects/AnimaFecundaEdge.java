@@ -95,7 +95,7 @@ public class AnimaFecundaEdge extends SpecialEffect {
                 .m_287239_(player.m_36336_());
 
         // 通过参数集生成 LootParams
-        LootParams params = paramsBuilder.m_287235_(LootContextParamSets.f_81410_);
+        LootParams params = paramsBuilder.m_287235_(LootContextParamSets.f_81416_);
 
         // 生成战利品（通过 LootTable）
         List<ItemStack> loot = lootTable.m_287195_(params);
