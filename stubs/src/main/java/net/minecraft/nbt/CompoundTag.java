@@ -35,8 +35,6 @@ public class CompoundTag implements Tag {
 
     public long getLong(String key) { return number(key).longValue(); }
 
-    public float getFloat(String key) { return number(key).floatValue(); }
-
     public boolean getBoolean(String key) { return number(key).intValue() != 0; }
 
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }

@@ -44,14 +44,12 @@ public abstract class SlashBladeEvent extends Event {
     public static class UpdateEvent extends SlashBladeEvent {
         private final Level level;
         private final Entity entity;
-        private final int itemSlot;
         private final boolean isSelected;
 
         public UpdateEvent(ItemStack blade, ISlashBladeState state, Level level, Entity entity, int itemSlot, boolean isSelected) {
             super(blade, state);
             this.level = level;
             this.entity = entity;
-            this.itemSlot = itemSlot;
             this.isSelected = isSelected;
         }
 
@@ -59,26 +57,16 @@ public abstract class SlashBladeEvent extends Event {
 
         public Entity getEntity() { return entity; }
 
-        public int getItemSlot() { return itemSlot; }
-
         public boolean isSelected() { return isSelected; }
     }
 
     @Cancelable
     public static class DoSlashEvent extends SlashBladeEvent {
         private final LivingEntity user;
-        private final float roll;
-        private final boolean critical;
-        private final double damage;
-        private final KnockBacks knockback;
 
         public DoSlashEvent(ItemStack blade, ISlashBladeState state, LivingEntity user, float roll, boolean critical, double damage, KnockBacks knockback) {
             super(blade, state);
             this.user = user;
-            this.roll = roll;
-            this.critical = critical;
-            this.damage = damage;
-            this.knockback = knockback;
         }
 
         public LivingEntity getUser() { return user; }

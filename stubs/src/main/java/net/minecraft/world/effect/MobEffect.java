@@ -3,14 +3,8 @@ package net.minecraft.world.effect;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
 
-    public MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
+    public MobEffect(MobEffectCategory category, int color) { this.category = category; }
 
     public MobEffectCategory m_19483_() { return category; }
-
-    public int getColor() { return color; }
 }

@@ -121,8 +121,8 @@ public class Entity {
         for (double d = 0; d <= distance; d += 0.05) {
             Vec3 at = eye.m_82520_(look.f_82479_ * d, look.f_82480_ * d, look.f_82481_ * d);
             BlockPos pos = BlockPos.containing(at.f_82479_, at.f_82480_, at.f_82481_);
-            if (!level.m_8055_(pos).m_60795_()) return new BlockHitResult(at, pos);
+            if (!level.m_8055_(pos).m_60795_()) return new BlockHitResult(pos);
         }
-        return new HitResult(HitResult.Type.MISS, eye.m_82520_(look.f_82479_ * distance, look.f_82480_ * distance, look.f_82481_ * distance));
+        return new HitResult(HitResult.Type.MISS);
     }
 }

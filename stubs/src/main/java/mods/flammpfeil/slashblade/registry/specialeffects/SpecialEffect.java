@@ -9,20 +9,12 @@ import net.minecraft.resources.ResourceLocation;
 public class SpecialEffect {
     public static final ResourceKey<Registry<SpecialEffect>> REGISTRY_KEY = ResourceKey.createRegistryKey(new ResourceLocation("slashblade", "special_effect"));
     private final int requestLevel;
-    private final boolean copiable;
-    private final boolean removable;
 
     public SpecialEffect(int requestLevel, boolean isCopiable, boolean isRemovable) {
         this.requestLevel = requestLevel;
-        this.copiable = isCopiable;
-        this.removable = isRemovable;
     }
 
     public int getRequestLevel() { return requestLevel; }
-
-    public boolean isCopiable() { return copiable; }
-
-    public boolean isRemovable() { return removable; }
 
     public Component getDescription() { return Component.m_237115_(getDescriptionId()); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootParams: the roll's level, luck and parameters, checked against a parameter set.
+// Stand-in for Minecraft's LootParams: the roll's level and parameters, checked against a parameter set.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
@@ -10,21 +10,14 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootParams {
     private final ServerLevel level;
-    private final float luck;
 
-    private LootParams(ServerLevel level, float luck) {
-        this.level = level;
-        this.luck = luck;
-    }
+    private LootParams(ServerLevel level) { this.level = level; }
 
     public ServerLevel getLevel() { return level; }
-
-    public float getLuck() { return luck; }
 
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
-        private float luck;
 
         public Builder(ServerLevel level) { this.level = level; }
 
@@ -33,16 +26,13 @@ public class LootParams {
             return this;
         }
 
-        public Builder m_287239_(float luck) {
-            this.luck = luck;
-            return this;
-        }
+        public Builder m_287239_(float luck) { return this; }
 
         public LootParams m_287235_(LootContextParamSet set) {
             for (LootContextParam<?> param : params.keySet()) {
                 if (!set.allowed().contains(param)) throw new IllegalArgumentException("Parameters not allowed in this parameter set: " + param);
             }
-            return new LootParams(level, luck);
+            return new LootParams(level);
         }
     }
 }
