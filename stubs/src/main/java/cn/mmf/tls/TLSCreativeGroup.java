@@ -2,7 +2,6 @@
 package cn.mmf.tls;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -11,5 +10,5 @@ public class TLSCreativeGroup {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, TheLastSmith.MODID);
 
     public static final RegistryObject<CreativeModeTab> SLASHBLADE_GROUP = CREATIVE_MODE_TABS.register("slashblade",
-            () -> new CreativeModeTab(Component.m_237115_("itemGroup.the_last_smith")));
+            () -> new CreativeModeTab());
 }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's Holder: a registered value with its key.
+// Stand-in for Minecraft's Holder: a registered value.
 package net.minecraft.core;
-
-import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
     T m_203334_();
 
-    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+    record Reference<T>(T value) implements Holder<T> {
         public T m_203334_() { return value; }
     }
 }

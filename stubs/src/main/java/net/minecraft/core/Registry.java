@@ -45,7 +45,7 @@ public class Registry<T> {
     public T m_6246_(ResourceKey<T> key) { return key == null ? null : byId.get(key.m_135782_()); }
 
     public Optional<Holder.Reference<T>> m_203636_(ResourceKey<T> key) {
-        return Optional.ofNullable(m_6246_(key)).map(value -> new Holder.Reference<>(key, value));
+        return Optional.ofNullable(m_6246_(key)).map(Holder.Reference::new);
     }
 
     public Holder.Reference<T> m_246971_(ResourceKey<T> key) {

@@ -19,10 +19,6 @@ public class CompoundTag implements Tag {
 
     public boolean contains(String key) { return tags.containsKey(key); }
 
-    public void remove(String key) { tags.remove(key); }
-
-    public boolean isEmpty() { return tags.isEmpty(); }
-
     public void putNumber(String key, Number value) { tags.put(key, new NumericTag(value)); }
 
     public void putString(String key, String value) { tags.put(key, new StringTag(value)); }

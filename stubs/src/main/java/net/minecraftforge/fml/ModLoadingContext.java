@@ -17,7 +17,7 @@ public class ModLoadingContext {
     public static ModLoadingContext get() { return INSTANCE; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-        configs.add(new ModConfig(type, spec, activeModId, fileName));
+        configs.add(new ModConfig(spec, fileName));
     }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

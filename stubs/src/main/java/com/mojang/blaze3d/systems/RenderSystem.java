@@ -1,13 +1,6 @@
-// Stand-in for Minecraft's RenderSystem: keeps the shader colour.
+// Stand-in for Minecraft's RenderSystem: the renderer is not rebuilt, so the shader colour goes nowhere.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
-    private static final float[] SHADER_COLOR = { 1, 1, 1, 1 };
-
-    public static void setShaderColor(float r, float g, float b, float a) {
-        SHADER_COLOR[0] = r;
-        SHADER_COLOR[1] = g;
-        SHADER_COLOR[2] = b;
-        SHADER_COLOR[3] = a;
-    }
+    public static void setShaderColor(float r, float g, float b, float a) { }
 }

@@ -11,6 +11,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ClientHandler {
     public static void bakeBlade(Item blade, ModelEvent.ModifyBakingResult event) {
         ModelResourceLocation location = new ModelResourceLocation(ForgeRegistries.ITEMS.getKey(blade), "inventory");
-        event.getModels().put(location, new BladeModel(event.getModels().get(location), event.getModelBakery()));
+        event.getModels().put(location, new BladeModel(event.getModels().get(location)));
     }
 }

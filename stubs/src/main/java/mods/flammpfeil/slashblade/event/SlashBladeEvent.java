@@ -42,18 +42,14 @@ public abstract class SlashBladeEvent extends Event {
 
     @Cancelable
     public static class UpdateEvent extends SlashBladeEvent {
-        private final Level level;
         private final Entity entity;
         private final boolean isSelected;
 
         public UpdateEvent(ItemStack blade, ISlashBladeState state, Level level, Entity entity, int itemSlot, boolean isSelected) {
             super(blade, state);
-            this.level = level;
             this.entity = entity;
             this.isSelected = isSelected;
         }
-
-        public Level getLevel() { return level; }
 
         public Entity getEntity() { return entity; }
 
@@ -62,13 +58,8 @@ public abstract class SlashBladeEvent extends Event {
 
     @Cancelable
     public static class DoSlashEvent extends SlashBladeEvent {
-        private final LivingEntity user;
-
         public DoSlashEvent(ItemStack blade, ISlashBladeState state, LivingEntity user, float roll, boolean critical, double damage, KnockBacks knockback) {
             super(blade, state);
-            this.user = user;
         }
-
-        public LivingEntity getUser() { return user; }
     }
 }

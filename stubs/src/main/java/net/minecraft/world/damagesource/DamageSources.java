@@ -16,6 +16,4 @@ public class DamageSources {
     public DamageSource m_269104_(Entity direct, Entity causing) { return source(DamageTypes.INDIRECT_MAGIC, direct, causing); }
 
     public DamageSource m_269425_() { return source(DamageTypes.MAGIC, null, null); }
-
-    public DamageSource freeze() { return source(DamageTypes.FREEZE, null, null); }
 }

@@ -4,22 +4,15 @@ package net.minecraftforge.client.event;
 import java.util.Map;
 
 import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelBakery;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ModelEvent extends Event {
     public static class ModifyBakingResult extends ModelEvent {
         private final Map<ResourceLocation, BakedModel> models;
-        private final ModelBakery modelBakery;
 
-        public ModifyBakingResult(Map<ResourceLocation, BakedModel> models, ModelBakery modelBakery) {
-            this.models = models;
-            this.modelBakery = modelBakery;
-        }
+        public ModifyBakingResult(Map<ResourceLocation, BakedModel> models) { this.models = models; }
 
         public Map<ResourceLocation, BakedModel> getModels() { return models; }
-
-        public ModelBakery getModelBakery() { return modelBakery; }
     }
 }

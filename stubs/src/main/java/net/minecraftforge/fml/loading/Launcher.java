@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelBakery;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.client.resources.model.SimpleBakedModel;
 import net.minecraft.core.Registry;
@@ -164,7 +163,7 @@ public class Launcher {
                 MODELS.put(new ModelResourceLocation(id, "inventory"), new SimpleBakedModel(model));
             }
         }
-        postToMods(new ModelEvent.ModifyBakingResult(MODELS, new ModelBakery()));
+        postToMods(new ModelEvent.ModifyBakingResult(MODELS));
     }
 
     private static void buildCreativeTabs() {

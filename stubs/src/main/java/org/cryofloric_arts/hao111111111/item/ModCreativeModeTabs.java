@@ -2,7 +2,6 @@
 package org.cryofloric_arts.hao111111111.item;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -13,5 +12,5 @@ public class ModCreativeModeTabs {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, CryofloricArts.MODID);
 
     public static final RegistryObject<CreativeModeTab> CRYOFLORIC_ARTS_TAB = CREATIVE_MODE_TABS.register("cryofloric_arts_tab",
-            () -> new CreativeModeTab(Component.m_237115_("itemGroup.cryofloric_arts")));
+            () -> new CreativeModeTab());
 }

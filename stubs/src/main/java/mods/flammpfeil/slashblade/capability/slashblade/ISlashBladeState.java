@@ -29,10 +29,6 @@ public interface ISlashBladeState extends INBTSerializable<CompoundTag> {
 
     void setMaxDamage(int maxDamage);
 
-    boolean isBroken();
-
-    void setBroken(boolean broken);
-
     boolean isSealed();
 
     void setSealed(boolean sealed);

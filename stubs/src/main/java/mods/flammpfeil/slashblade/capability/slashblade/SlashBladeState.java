@@ -20,7 +20,6 @@ public class SlashBladeState implements ISlashBladeState {
     private int killCount;
     private int damage;
     private int maxDamage = 40;
-    private boolean broken;
     private boolean sealed;
     private boolean defaultBewitched;
     private final Set<ResourceLocation> specialEffects = new LinkedHashSet<>();
@@ -54,10 +53,6 @@ public class SlashBladeState implements ISlashBladeState {
     public int getMaxDamage() { return maxDamage; }
 
     public void setMaxDamage(int maxDamage) { this.maxDamage = maxDamage; }
-
-    public boolean isBroken() { return broken; }
-
-    public void setBroken(boolean broken) { this.broken = broken; }
 
     public boolean isSealed() { return sealed; }
 
@@ -101,7 +96,6 @@ public class SlashBladeState implements ISlashBladeState {
         tag.putNumber("killCount", killCount);
         tag.putNumber("Damage", damage);
         tag.putNumber("maxDamage", maxDamage);
-        tag.m_128379_("isBroken", broken);
         tag.m_128379_("isSealed", sealed);
         tag.m_128379_("isDefaultBewitched", defaultBewitched);
         tag.putNumber("lastActionTime", lastActionTime);
@@ -121,7 +115,6 @@ public class SlashBladeState implements ISlashBladeState {
         killCount = tag.getInt("killCount");
         damage = tag.getInt("Damage");
         maxDamage = tag.contains("maxDamage") ? tag.getInt("maxDamage") : 40;
-        broken = tag.getBoolean("isBroken");
         sealed = tag.getBoolean("isSealed");
         defaultBewitched = tag.getBoolean("isDefaultBewitched");
         lastActionTime = tag.getLong("lastActionTime");

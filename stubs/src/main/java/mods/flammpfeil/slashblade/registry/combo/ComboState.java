@@ -28,37 +28,19 @@ public class ComboState {
     }
 
     public static class Builder {
-        private int start;
-        private int end;
-        private int priority = 1000;
-        private Function<LivingEntity, ResourceLocation> next;
-        private Function<LivingEntity, ResourceLocation> nextOfTimeout;
         private Consumer<LivingEntity> tickAction = user -> { };
 
         private Builder() { }
 
         public static Builder newInstance() { return new Builder(); }
 
-        public Builder startAndEnd(int start, int end) {
-            this.start = start;
-            this.end = end;
-            return this;
-        }
+        public Builder startAndEnd(int start, int end) { return this; }
 
-        public Builder priority(int priority) {
-            this.priority = priority;
-            return this;
-        }
+        public Builder priority(int priority) { return this; }
 
-        public Builder next(Function<LivingEntity, ResourceLocation> next) {
-            this.next = next;
-            return this;
-        }
+        public Builder next(Function<LivingEntity, ResourceLocation> next) { return this; }
 
-        public Builder nextOfTimeout(Function<LivingEntity, ResourceLocation> nextOfTimeout) {
-            this.nextOfTimeout = nextOfTimeout;
-            return this;
-        }
+        public Builder nextOfTimeout(Function<LivingEntity, ResourceLocation> nextOfTimeout) { return this; }
 
         public Builder addTickAction(Consumer<LivingEntity> action) {
             tickAction = tickAction.andThen(action);

@@ -37,8 +37,6 @@ public class SlashBladeDefinition {
         if (properties.has("sword_type")) properties.getAsJsonArray("sword_type").forEach((JsonElement e) -> swordTypes.add(e.getAsString()));
     }
 
-    public ResourceLocation getName() { return name; }
-
     public String getTranslationKey() { return "item." + name.getNamespace() + "." + name.getPath(); }
 
     /** A fresh blade of the definition's item, its state written to the stack's "bladeState" tag. */
@@ -49,7 +47,6 @@ public class SlashBladeDefinition {
             state.setSlashArtsKey(slashArt);
             specialEffects.forEach(state::addSpecialEffect);
             state.setDefaultBewitched(swordTypes.contains("bewitched"));
-            state.setBroken(swordTypes.contains("broken"));
             state.setSealed(swordTypes.contains("sealed"));
             if (!name.equals(SlashBlade.prefix("none"))) state.setTranslationKey(getTranslationKey());
             blade.m_41784_().m_128365_("bladeState", state.serializeNBT());

@@ -4,5 +4,4 @@ package net.minecraft.client.resources.model;
 import net.minecraft.resources.ResourceLocation;
 
 public record SimpleBakedModel(ResourceLocation source) implements BakedModel {
-    public boolean isCustomRenderer() { return false; }
 }
