@@ -84,6 +84,7 @@ class ItemsTest {
         AnvilUpdateEvent event = anvil(left, TestGame.item("garderia:proudsoul_ingot"));
         assertEquals(8, TestGame.state(event.getOutput()).getRefine());
         assertEquals(10, event.getOutput().m_41773_()); // a quarter used, of the item's max damage 40
+        assertEquals(8, event.getOutput().m_41784_().getCompound("SlashBlade").getInt("RepairCounter"));
         assertEquals(List.of(10, 1), List.of(event.getCost(), event.getMaterialCost()));
         assertEquals(3, state.getRefine());
         long frosted = IntStream.range(0, 200)
@@ -160,7 +161,8 @@ class ItemsTest {
                 assertEquals(List.of(new GuiGraphics.Blit(new ResourceLocation("garderia:textures/gui/vanishing_scroll.png"), left + 40, top, 256, 256, true)), graphics.blits);
                 String[] lines = Component.m_237115_("item.garderia." + scroll + ".main_body").getString().split("\n");
                 assertEquals(3, lines.length);
-                assertEquals(IntStream.range(0, 3).mapToObj(i -> new GuiGraphics.Text(lines[i], left + 130, top + 30 + 12 * i, 0x2F2F2F, 0.8F)).toList(), graphics.texts);
+                assertEquals(IntStream.range(0, 3).mapToObj(i -> new GuiGraphics.Text(lines[i], (int) ((left + 130) / 0.8F), (int) ((top + 30 + 12 * i) / 0.8F), 0x2F2F2F, 0.8F)).toList(), graphics.texts);
+                assertEquals(1F, graphics.m_280168_().scale());
                 assertFalse(screen.m_7933_(65, 0, 0));
                 assertSame(screen, minecraft.screen);
                 assertTrue(screen.m_7933_(closeKey, 0, 0));

@@ -129,14 +129,14 @@ class SlashArtsTest {
         Scene bone = scene("blindness_judgment", ModStrengthenedRegistries.SOUL_CRUSHING_BONE, 0);
         cast(bone);
         assertEquals(1, bone.souls());
-        assertEquals(List.of("5.0 0 0", "5.0 0 0", "5.0 0 0", "5.0 0 0"), List.of(body(bone.user), body(bone.near), body(bone.far), body(bone.villager)));
+        assertEquals(List.of("12.5 0 0", "5.0 0 0", "5.0 0 0", "5.0 0 0"), List.of(body(bone.user), body(bone.near), body(bone.far), body(bone.villager)));
         assertEquals(60, count(bone.level.sentParticles, ParticleTypes.f_123746_));
         assertEquals(60, count(bone.level.sentParticles, ParticleTypes.f_123745_));
         assertEquals(List.of(SoundEvents.f_144205_), bone.level.playedSounds);
         Scene plain = scene("blindness_judgment", null, 6);
         cast(plain);
         assertEquals(1, plain.souls());
-        assertEquals("5.0 0 0", body(plain.far));
+        assertEquals(List.of("20.0 0 0", "5.0 0 0"), List.of(body(plain.user), body(plain.far)));
     }
 
     @Test

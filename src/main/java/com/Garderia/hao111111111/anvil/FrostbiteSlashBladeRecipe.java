@@ -85,8 +85,7 @@ public class FrostbiteSlashBladeRecipe implements AnvilRecipe {
                     tag.m_128379_("FrostedItem", true);
                 }
 
-                CompoundTag bladeTag = new CompoundTag();
-                state.serializeNBT();
+                CompoundTag bladeTag = state.serializeNBT();
                 output.m_41784_().m_128365_("SlashBlade", bladeTag);
             }
         });

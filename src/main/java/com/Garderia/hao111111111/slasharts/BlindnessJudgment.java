@@ -86,6 +86,7 @@ public class BlindnessJudgment {
 
             // 对周围生物造成伤害
             for (LivingEntity entity : entities) {
+                if(entity == living) continue;
                 entity.m_6469_(living.m_269291_().m_269104_(living, living), (float) living.m_21133_(Attributes.f_22281_));
                 // Entities with FROZEN_EARTH_BLESSING keep the f_19802_ left by the first call, so
                 // the second m_6469_ meets it unchanged.
@@ -131,6 +132,7 @@ public class BlindnessJudgment {
 
             // Unlike the strengthened branch, hits here add no proud souls.
             for (LivingEntity entity : entities) {
+                if(entity == living) continue;
                 entity.m_6469_(entity.m_269291_().m_269104_(living, living), (float) living.m_21133_(Attributes.f_22281_));
                 if(!entity.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get())) entity.f_19802_ = 0;
                 entity.m_6469_(entity.m_269291_().m_269425_(),(float) living.m_21133_(Attributes.f_22281_));

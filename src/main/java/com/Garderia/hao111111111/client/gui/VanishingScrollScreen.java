@@ -70,16 +70,18 @@ public class VanishingScrollScreen extends Screen {
         int currentY = contentTop;
 
 // 应用缩放
+        guiGraphics.m_280168_().m_85836_();
         guiGraphics.m_280168_().m_85841_(0.8F, 0.8F, 1.0F);
 
         for (String line : lines) {
             int leftMargin = -20;
             int textLeft = contentLeft + leftMargin;
             guiGraphics.m_280056_(
-                    this.f_96547_, line, textLeft, currentY, 0x2F2F2F, false
+                    this.f_96547_, line, (int) (textLeft / 0.8F), (int) (currentY / 0.8F), 0x2F2F2F, false
             );
             currentY += lineHeight;
         }
+        guiGraphics.m_280168_().m_85849_();
     }
 
     @Override
