@@ -30,7 +30,7 @@ public class ComboStateRegistry {
             art(ComboState.TimeLineTickAction.getBuilder().put(2, SelfShelterProtection::doSelfShelterProtectionAttack))::build);
 
     public static final RegistryObject<ComboState> CHAOTIC_BLADES_THORNS_0 = COMBO_STATE.register("chaotic_blades_thorns_0",
-            art(ComboState.TimeLineTickAction.getBuilder().put(2, SnowStorm::BoneMeal))::build);
+            art(ComboState.TimeLineTickAction.getBuilder().put(2, SnowStorm::doBoneMeal))::build);
 
     // 雪妖风暴：雪落连发
     public static final RegistryObject<ComboState> SNOW_STORM_PROFUSION = COMBO_STATE.register("snow_storm_profusion",

@@ -51,41 +51,41 @@ public class SnowStorm {
                         AABB aabb = (new AABB(living.m_20183_())).m_82400_(10.0D);
                         // This list also holds the wielder itself, which the loop below filters
                         // out.
-                        List<LivingEntity> EntityList = living.m_9236_().m_45976_(LivingEntity.class, aabb);
+                        List<LivingEntity> entities = living.m_9236_().m_45976_(LivingEntity.class, aabb);
                         living.m_9236_().m_6263_(null, living.m_20185_(), living.m_20186_(), living.m_20189_(), SoundEvents.f_12481_, SoundSource.PLAYERS, 1.0F, 1.0F);
-                        for (LivingEntity EntityCure : EntityList) {
-                            if (test(EntityCure) && EntityCure != living) {
+                        for (LivingEntity entity : entities) {
+                            if (test(entity) && entity != living) {
                                 // The (int) cast binds before the multiply, so the attribute's
                                 // fraction is dropped. With 7.5 the target gets 7 * 5 = 35 added.
-                                EntityCure.m_146917_(EntityCure.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
+                                entity.m_146917_(entity.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
                                 // No truncation here: an attribute of 7.5 deals 1.5.
-                                EntityCure.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.2f);
+                                entity.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.2f);
                                 // reset the hurt cooldown unless the target is protected from frost
-                                if (!EntityCure.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !EntityCure.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
+                                if (!entity.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !entity.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
                                     // The reset comes after m_6469_. It lets the next hit through
                                     // rather than this one.
-                                    EntityCure.f_19802_ = 0;
+                                    entity.f_19802_ = 0;
                                 }
                             }
                         }
                     }else{
-                        int ProudSoul = state.getProudSoulCount();
+                        int proudSoul = state.getProudSoulCount();
                         // A count of 1 or less aborts with no effect. Since the cost is 1, this
                         // branch never takes the count below 1.
-                        if (ProudSoul <= 1) {
+                        if (proudSoul <= 1) {
                             return;
                         }
-                        state.setProudSoulCount(ProudSoul - 1);
+                        state.setProudSoulCount(proudSoul - 1);
                         doSnowParticlesWeak(living);
                         AABB aabb = (new AABB(living.m_20183_())).m_82400_(5.0D);
-                        List<LivingEntity> EntityList = living.m_9236_().m_45976_(LivingEntity.class, aabb);
+                        List<LivingEntity> entities = living.m_9236_().m_45976_(LivingEntity.class, aabb);
                         living.m_9236_().m_6263_(null, living.m_20185_(), living.m_20186_(), living.m_20189_(), SoundEvents.f_12481_, SoundSource.PLAYERS, 1.0F, 1.0F);
-                        for (LivingEntity EntityCure : EntityList) {
-                            if (test(EntityCure) && EntityCure != living) {
-                                EntityCure.m_146917_(EntityCure.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
-                                EntityCure.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.2f);
-                                if (!EntityCure.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !EntityCure.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
-                                    EntityCure.f_19802_ = 0;
+                        for (LivingEntity entity : entities) {
+                            if (test(entity) && entity != living) {
+                                entity.m_146917_(entity.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
+                                entity.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.2f);
+                                if (!entity.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !entity.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
+                                    entity.f_19802_ = 0;
                                 }
                             }
                         }
@@ -108,40 +108,40 @@ public class SnowStorm {
                         // to 1.0.
                         Random random = new Random();
                         AABB aabb = (new AABB(living.m_20183_())).m_82400_(10.0D);
-                        List<LivingEntity> EntityList = living.m_9236_().m_45976_(LivingEntity.class, aabb);
+                        List<LivingEntity> entities = living.m_9236_().m_45976_(LivingEntity.class, aabb);
                         living.m_9236_().m_6263_(null, living.m_20185_(), living.m_20186_(), living.m_20189_(), SoundEvents.f_12481_, SoundSource.PLAYERS, 1.0F, 1.0F);
-                        for (LivingEntity EntityCure : EntityList) {
+                        for (LivingEntity entity : entities) {
                             // This sound plays for every entity in the box, including the wielder
                             // and targets that test rejects.
-                            EntityCure.m_5496_(SoundEvents.f_12481_, 1.0F, 0.8F + random.nextFloat() * 0.2F);
-                            if (test(EntityCure) && EntityCure != living) {
-                                EntityCure.m_146917_(EntityCure.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
+                            entity.m_5496_(SoundEvents.f_12481_, 1.0F, 0.8F + random.nextFloat() * 0.2F);
+                            if (test(entity) && entity != living) {
+                                entity.m_146917_(entity.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
                                 // Same freeze gain as the full art but only 1% of the attribute as
                                 // damage: 10 gives 0.1.
-                                EntityCure.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.01f);
-                                if (!EntityCure.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !EntityCure.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
-                                    EntityCure.f_19802_ = 0;
+                                entity.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.01f);
+                                if (!entity.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !entity.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
+                                    entity.f_19802_ = 0;
                                 }
                             }
                         }
                     }else{
-                        int ProudSoul = state.getProudSoulCount();
-                        if (ProudSoul <= 1) {
+                        int proudSoul = state.getProudSoulCount();
+                        if (proudSoul <= 1) {
                             return;
                         }
-                        state.setProudSoulCount(ProudSoul - 1);
+                        state.setProudSoulCount(proudSoul - 1);
                         doSnowParticlesWeak(living);
                         Random random = new Random();
                         AABB aabb = (new AABB(living.m_20183_())).m_82400_(5.0D);
-                        List<LivingEntity> EntityList = living.m_9236_().m_45976_(LivingEntity.class, aabb);
+                        List<LivingEntity> entities = living.m_9236_().m_45976_(LivingEntity.class, aabb);
                         living.m_9236_().m_6263_(null, living.m_20185_(), living.m_20186_(), living.m_20189_(), SoundEvents.f_12481_, SoundSource.PLAYERS, 1.0F, 1.0F);
-                        for (LivingEntity EntityCure : EntityList) {
-                            EntityCure.m_5496_(SoundEvents.f_12481_, 1.0F, 0.8F + random.nextFloat() * 0.2F);
-                            if (test(EntityCure) && EntityCure != living) {
-                                EntityCure.m_146917_(EntityCure.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
-                                EntityCure.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.01f);
-                                if (!EntityCure.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !EntityCure.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
-                                    EntityCure.f_19802_ = 0;
+                        for (LivingEntity entity : entities) {
+                            entity.m_5496_(SoundEvents.f_12481_, 1.0F, 0.8F + random.nextFloat() * 0.2F);
+                            if (test(entity) && entity != living) {
+                                entity.m_146917_(entity.m_146888_() + (int) living.m_21133_(Attributes.f_22281_) * 5);
+                                entity.m_6469_(DamageSourceUtil.getFreezeDamage(living.m_9236_(), living), (float) living.m_21133_(Attributes.f_22281_) * 0.01f);
+                                if (!entity.m_21023_(ModEffects.FROZEN_EARTH_BLESSING.get()) && !entity.m_21023_(ModEffects.FROST_AVOIDANCE.get())) {
+                                    entity.f_19802_ = 0;
                                 }
                             }
                         }
@@ -152,7 +152,7 @@ public class SnowStorm {
         }
     }
 
-    public static void BoneMeal(LivingEntity living){
+    public static void doBoneMeal(LivingEntity living){
         if(!living.m_9236_().m_5776_()) {
             ItemStack stack = living.m_21205_();
             if (stack.getCapability(ItemSlashBlade.BLADESTATE).isPresent()) {
@@ -170,13 +170,13 @@ public class SnowStorm {
                         if (bonemealableblock.m_7370_(level, blockpos, blockstate, level.f_46443_)) {
                             // The ServerLevel is needed as the first argument of m_214148_.
                             if (level instanceof ServerLevel serverlevel) {
-                                int ProudSoul = state.getProudSoulCount();
+                                int proudSoul = state.getProudSoulCount();
                                 // More than 10 is required, so like the other arts this leaves at
                                 // least 1 soul.
-                                if (ProudSoul > 10) {
+                                if (proudSoul > 10) {
                                     // The 10 souls are taken before m_214167_ is asked, so they
                                     // are spent even when it returns false.
-                                    state.setProudSoulCount(ProudSoul - 10);
+                                    state.setProudSoulCount(proudSoul - 10);
                                     if (bonemealableblock.m_214167_(level, level.f_46441_, blockpos, blockstate))  bonemealableblock.m_214148_(serverlevel, serverlevel.f_46441_, blockpos, blockstate);
                                 }
                             }
