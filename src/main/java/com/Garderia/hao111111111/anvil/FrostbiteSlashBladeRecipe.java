@@ -6,7 +6,6 @@ import com.Garderia.hao111111111.item.ModItem;
 
 import java.util.Random;
 
-import mods.flammpfeil.slashblade.capability.slashblade.ISlashBladeState;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 
 import net.minecraft.nbt.CompoundTag;
@@ -35,8 +34,7 @@ public class FrostbiteSlashBladeRecipe implements AnvilRecipe {
         // A blade without the BLADESTATE capability never matches, and neither does one already at
         // or above the cap.
         return left.getCapability(ItemSlashBlade.BLADESTATE)
-                .map(given -> {
-                    ISlashBladeState state = (ISlashBladeState) given;
+                .map(state -> {
                     int currentRefine = state.getRefine();
                     int maxRefine = ModConfig.SLASHBLADE_MAX_REFINE.get();
                     return currentRefine < maxRefine;
@@ -49,9 +47,7 @@ public class FrostbiteSlashBladeRecipe implements AnvilRecipe {
         ItemStack left = event.getLeft();
         ItemStack output = left.m_41777_();
 
-        output.getCapability(ItemSlashBlade.BLADESTATE).ifPresent(given -> {
-            ISlashBladeState state = (ISlashBladeState) given;
-
+        output.getCapability(ItemSlashBlade.BLADESTATE).ifPresent(state -> {
             // 计算最大精炼值和增加的精炼值
             int currentRefine = state.getRefine();
             int maxRefine = ModConfig.SLASHBLADE_MAX_REFINE.get();
@@ -61,9 +57,6 @@ public class FrostbiteSlashBladeRecipe implements AnvilRecipe {
             int newRefine = Math.min(currentRefine + refinePerIngot, maxRefine);
 
             if (newRefine > currentRefine) {
-                // 计算增加的精炼值
-                int refineIncrease = newRefine - currentRefine;
-
                 // 保存当前耐久比例
                 float durabilityRatio = 1 - ((float) output.m_41773_() / output.m_41776_());
 

@@ -8,7 +8,6 @@ import mods.flammpfeil.slashblade.item.ItemSlashBladeDetune;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -33,6 +32,6 @@ public class RootItemSlashBlade extends ItemSlashBladeDetune {
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
         NamedBladeStateCapabilityProvider provider = new NamedBladeStateCapabilityProvider(stack);
         provider.getCapability(ItemSlashBlade.BLADESTATE).ifPresent(state -> SE.forEach(state::addSpecialEffect));
-        return (!stack.m_41619_()) ? (ICapabilityProvider)provider : null;
+        return (!stack.m_41619_()) ? provider : null;
     }
 }

@@ -85,11 +85,11 @@ public class FrostEdge extends SpecialEffect {
                         // The scale is (L+1)/(L+50) times 1.5 times attack. At L=0 this is 0.03
                         // times attack, at L=50 it is 0.765 times, and it approaches 1.5 times as
                         // L grows.
-                        float frost_level = (float) ((frostLevel + 1.0f) / (frostLevel + 50.0f) * user.m_21133_(Attributes.f_22281_) * 1.5);
+                        float frostDamage = (float) ((frostLevel + 1.0f) / (frostLevel + 50.0f) * user.m_21133_(Attributes.f_22281_) * 1.5);
                         // Clears the target's invulnerability time so the freeze damage lands
                         // during the same hit.
                         target.f_19802_ = 0;
-                        target.m_6469_(DamageSourceUtil.getFreezeDamage(user.m_9236_(), user), (float) frost_level);
+                        target.m_6469_(DamageSourceUtil.getFreezeDamage(user.m_9236_(), user), frostDamage);
                     }
                 }
             }

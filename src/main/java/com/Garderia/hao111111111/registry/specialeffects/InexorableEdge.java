@@ -38,7 +38,7 @@ public class InexorableEdge extends SpecialEffect {
             int level = player.f_36078_;
             if (!SpecialEffect.isEffective(SpecialEffectsRegistry.INEXORABLE_EDGE.getId(), level)) {
                 player.m_7292_(new MobEffectInstance(ModEffects.SOUL_LEAKAGE.get(), 10));
-                player.m_6469_(DamageSourceUtil.getFreezeDamage(player.m_9236_(), player), (float) 3.0f);
+                player.m_6469_(DamageSourceUtil.getFreezeDamage(player.m_9236_(), player), 3.0f);
             } else {
                 player.m_7292_(new MobEffectInstance(ModEffects.SOUL_STRIKE.get(), 300));
             }

@@ -71,7 +71,7 @@ public class MirageEdge extends SpecialEffect {
             // The freeze damage is 1.5 times attack; for example, attack 8 deals 12.
             float attack = (float) (user.m_21133_(Attributes.f_22281_) * 1.5);
             target.f_19802_ = 0;//无敌时间
-            target.m_6469_(DamageSourceUtil.getFreezeDamage(user.m_9236_(), user), (float) attack);
+            target.m_6469_(DamageSourceUtil.getFreezeDamage(user.m_9236_(), user), attack);
         }
     }
 
