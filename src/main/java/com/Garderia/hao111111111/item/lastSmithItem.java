@@ -23,9 +23,9 @@ public class lastSmithItem {
      * All of these fields stay null when last_smith is not loaded, so callers must null-check them
      * before calling get(). The check runs once, at class initialisation.
      */
-    public static RegistryObject<net.minecraft.world.item.Item> SCROLL_BASIC;
-    public static RegistryObject<net.minecraft.world.item.Item> SCROLL_CONSTANT_CONGEALED;
-    public static RegistryObject<net.minecraft.world.item.Item> SCROLL_OLD;
+    public static RegistryObject<Item> SCROLL_BASIC;
+    public static RegistryObject<Item> SCROLL_CONSTANT_CONGEALED;
+    public static RegistryObject<Item> SCROLL_OLD;
     public static RegistryObject<Item> PATTERNED_BLADE_UNFINISHED_INSTABILITY;
     public static RegistryObject<Item> PATTERNED_BLADE_UNFINISHED_FROSTED;
     public static RegistryObject<Item> PATTERNED_BLADE_UNFINISHED_FLOWER;

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 @Mod.EventBusSubscriber(modid = Garderia.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientHandler {
     @SubscribeEvent
-    public static void Baked(ModelEvent.ModifyBakingResult event){
+    public static void onModifyBakingResult(ModelEvent.ModifyBakingResult event){
         // The vanishing wood blade is baked through the same path as the library's blades during
         // model baking.
         mods.flammpfeil.slashblade.client.ClientHandler.bakeBlade(ModItem.SLASH_BLADE_VANISHING_WOOD.get(),event);

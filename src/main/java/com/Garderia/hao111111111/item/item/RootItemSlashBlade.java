@@ -17,7 +17,7 @@ public class RootItemSlashBlade extends ItemSlashBladeDetune {
      * List.of makes this list immutable. Its one id matches the mirage_edge entry in
      * SpecialEffectsRegistry, so a rename there must be made here too.
      */
-    private List<ResourceLocation> SE = List.of(
+    private List<ResourceLocation> specialEffects = List.of(
             new ResourceLocation("garderia", "mirage_edge")
     );
 
@@ -31,7 +31,7 @@ public class RootItemSlashBlade extends ItemSlashBladeDetune {
      */
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
         NamedBladeStateCapabilityProvider provider = new NamedBladeStateCapabilityProvider(stack);
-        provider.getCapability(ItemSlashBlade.BLADESTATE).ifPresent(state -> SE.forEach(state::addSpecialEffect));
+        provider.getCapability(ItemSlashBlade.BLADESTATE).ifPresent(state -> specialEffects.forEach(state::addSpecialEffect));
         return (!stack.m_41619_()) ? provider : null;
     }
 }

@@ -40,8 +40,8 @@ public class ChillCloud extends SpecialEffect {
         if(!StrengthenedHelper.hasStrengthened(itemStack, ModStrengthenedRegistries.FROSTED_ITEM.get().id)){
             StrengthenedHelper.setStrengthened(itemStack, ModStrengthenedRegistries.FROSTED_ITEM.get().id,new CompoundTag());
         }
-        Entity userTmp=event.getEntity();
-        if (!(userTmp instanceof Player player)){
+        Entity user=event.getEntity();
+        if (!(user instanceof Player player)){
             return;
         }
         if(!(event.isSelected())){

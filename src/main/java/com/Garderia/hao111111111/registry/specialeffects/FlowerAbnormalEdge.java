@@ -54,7 +54,7 @@ public class FlowerAbnormalEdge extends SpecialEffect {
         var state = event.getSlashBladeState();
         if (state.hasSpecialEffect(SpecialEffectsRegistry.FLOWER_ABNORMAL_EDGE.getId())) {
             LivingEntity user = event.getUser();
-            LivingEntity Target = event.getTarget();
+            LivingEntity target = event.getTarget();
             Random random = new Random();
 
             // Block reads, block placement and damage only happen on the server level. Client-side
@@ -66,7 +66,7 @@ public class FlowerAbnormalEdge extends SpecialEffect {
                 BlockPos blockPos = user.m_20097_();
                 // The counter is an AtomicInteger because the forEach lambda below must change it,
                 // and a lambda cannot reassign a local int.
-                AtomicInteger i = new AtomicInteger();
+                AtomicInteger count = new AtomicInteger();
                 ArrayList<MobEffectInstance> mobEffects = new ArrayList<>();
                 DamageSource damageSource = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268425_),user);//默认伤害来源
 
@@ -74,7 +74,7 @@ public class FlowerAbnormalEdge extends SpecialEffect {
                 if(hasWitherEdge) {
                     damageSource = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268641_),user);
                     //尝试在目标脚下放置凋零玫瑰
-                    BlockPos targetPos = Target.m_20097_();
+                    BlockPos targetPos = target.m_20097_();
                     BlockState targetState = Blocks.f_50070_.m_49966_();
                     if(targetState.m_60710_(level,targetPos) && (level.m_8055_(targetPos).m_60795_())){
                         level.m_7731_(targetPos,targetState,2);
@@ -87,9 +87,9 @@ public class FlowerAbnormalEdge extends SpecialEffect {
                     Block block = level.m_8055_(pos).m_60734_();
                     if(block instanceof FlowerBlock flowerBlock){
                         mobEffects.add(new MobEffectInstance(flowerBlock.m_53521_(),flowerBlock.m_53522_()));
-                        i.getAndIncrement();
+                        count.getAndIncrement();
                         if(hasWitherEdge && flowerBlock.equals(Blocks.f_50070_)){
-                            i.getAndIncrement();
+                            count.getAndIncrement();
                             mobEffects.add(new MobEffectInstance(MobEffects.f_19615_,640,5));
                         }
                     }
@@ -97,10 +97,10 @@ public class FlowerAbnormalEdge extends SpecialEffect {
                     // cube, so it stacks per block.
                     if(state.hasSpecialEffect(SpecialEffectsRegistry.ANCIENT_INVASION.getId())){
                         if(level.m_8055_(pos).m_60734_().equals(Blocks.f_271329_)){
-                            Target.m_7311_(Target.m_20094_()+20);
+                            target.m_7311_(target.m_20094_()+20);
                         }
                         if(level.m_8055_(pos).m_60734_().equals(Blocks.f_152544_)) {
-                            i.getAndIncrement();
+                            count.getAndIncrement();
                         }
                     }
                 });
@@ -124,17 +124,17 @@ public class FlowerAbnormalEdge extends SpecialEffect {
                     // flowers are more likely.
                     MobEffectInstance effect = mobEffects.get(random.nextInt(mobEffects.size()));
                     if(effect.m_19544_().m_19483_() == MobEffectCategory.HARMFUL){
-                        Target.m_7292_(effect);
+                        target.m_7292_(effect);
                     }else {user.m_7292_(effect);}
                 }
                 // Clears the target's invulnerability time so this second damage in the same hit
                 // is not ignored.
-                Target.f_19802_ = 0;
+                target.f_19802_ = 0;
                 // The count is divided by 10 and capped at 3.0. For example, 5 counts give 0.5
                 // times the attack attribute, and 30 or more give 3.0.
-                double multiplier =Math.min(i.get() / 10.0, 3.0);
+                double multiplier =Math.min(count.get() / 10.0, 3.0);
                 double damage=multiplier * user.m_21133_(Attributes.f_22281_);
-                Target.m_6469_(damageSource,(float)damage);//伤害
+                target.m_6469_(damageSource,(float)damage);//伤害
 
             }
 

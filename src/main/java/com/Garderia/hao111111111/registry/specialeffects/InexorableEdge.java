@@ -63,11 +63,11 @@ public class InexorableEdge extends SpecialEffect {
             int chances = 1;
             // Damage starts at the player level capped at 10. For example, level 3 starts at 3.0
             // and level 40 starts at 10.0.
-            float x = Math.min(10, level);
+            float damage = Math.min(10, level);
             // Each pass adds 1 damage. The loop stops when the roll times 15 is at most chances,
             // and chances rises each pass, so each further pass is more likely to stop.
             while (true) {
-                x++;
+                damage++;
                 chances ++;
                 if (user.m_9236_().f_46441_.m_188501_() * 15 <= chances) {
                     break;
@@ -75,7 +75,7 @@ public class InexorableEdge extends SpecialEffect {
             }
             // The soul-crushing damage source is built from the level alone and is given no
             // attacker.
-            event.getTarget().m_6469_(DamageSourceUtil.getSoulCrushingDamage(event.getUser().m_9236_()), x);
+            event.getTarget().m_6469_(DamageSourceUtil.getSoulCrushingDamage(event.getUser().m_9236_()), damage);
         }
     }
 }
