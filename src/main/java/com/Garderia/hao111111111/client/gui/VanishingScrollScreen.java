@@ -20,6 +20,7 @@ public class VanishingScrollScreen extends Screen {
     private int topPos;
     private final int imageWidth = 256;
     private final int imageHeight = 256;
+    private static final float TEXT_SCALE = 0.8F;
 
     public VanishingScrollScreen(ItemStack scrollStack) {
         super(Component.m_237115_("item.garderia.vanishing_scroll"));
@@ -71,13 +72,13 @@ public class VanishingScrollScreen extends Screen {
 
 // 应用缩放
         guiGraphics.m_280168_().m_85836_();
-        guiGraphics.m_280168_().m_85841_(0.8F, 0.8F, 1.0F);
+        guiGraphics.m_280168_().m_85841_(TEXT_SCALE, TEXT_SCALE, 1.0F);
 
         for (String line : lines) {
             int leftMargin = -20;
             int textLeft = contentLeft + leftMargin;
             guiGraphics.m_280056_(
-                    this.f_96547_, line, (int) (textLeft / 0.8F), (int) (currentY / 0.8F), 0x2F2F2F, false
+                    this.f_96547_, line, (int) (textLeft / TEXT_SCALE), (int) (currentY / TEXT_SCALE), 0x2F2F2F, false
             );
             currentY += lineHeight;
         }
