@@ -43,8 +43,8 @@ public class TenaciousEdge extends SpecialEffect {
         // 100 it fires once m_41773_ reaches 90, and the value is then set to 50.
         if ((event.getBlade().m_41776_() - 10 <= event.getBlade().m_41773_())&&(random.nextFloat() < 0.1f)) {
             event.getBlade().m_41721_(event.getBlade().m_41776_() - 50);
-            // This runs after the set above, so the 0 wins. Overall it is about 1% per hit when near the
-            // threshold.
+            // This runs after the set above, so the 0 wins. Overall it is about 1% per hit when
+            // near the threshold.
             if(random.nextFloat() < 0.1f) event.getBlade().m_41721_(0);
             event.getUser().m_7292_(new MobEffectInstance(MobEffects.f_19600_, 300));
         }
