@@ -8,7 +8,7 @@ import mods.flammpfeil.slashblade.capability.slashblade.ISlashBladeState;
 import net.minecraft.world.item.ItemStack;
 
 public enum SwordType {
-    NONE, ENCHANTED, BEWITCHED, SEALED, UNBREAKABLE;
+    BEWITCHED, SEALED;
 
     public static EnumSet<SwordType> from(ItemStack stack) {
         EnumSet<SwordType> types = EnumSet.noneOf(SwordType.class);
@@ -17,9 +17,7 @@ public enum SwordType {
             if (state.isSealed()) types.add(SEALED);
             if (!state.isSealed() && stack.isEnchanted() && (stack.m_41788_() || state.isDefaultBewitched())) types.add(BEWITCHED);
         }
-        if (stack.isEnchanted()) types.add(ENCHANTED);
         if (stack.m_41720_() instanceof ItemSlashBladeDetune) {
-            types.remove(ENCHANTED);
             types.remove(BEWITCHED);
         }
         return types;
